@@ -1,0 +1,5 @@
+package com.melretec.lkcalculator;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
