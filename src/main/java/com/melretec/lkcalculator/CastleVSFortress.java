@@ -181,6 +181,7 @@ SeekBar.OnSeekBarChangeListener
 		TDBalestre.setText("");
 		TDCp.setText("");
 		TDCl.setText("");
+		CNotte.setChecked(false);
 		
 		
 		// This also fires onProgressChanged, so the walls label returns to 0.

@@ -110,7 +110,7 @@ public class fortress extends ActionBarActivity {
                         j=-1;
                 }else
                 if (i>5 && i<12) {
-                    textView.setText(String.valueOf(A.units.get(j)-A.new_units.get(j)));
+                    textView.setText(String.valueOf(Aunits.get(j)-A.new_units.get(j)));
                     if (j==5)
                         j=-1;
                 }else
@@ -120,7 +120,7 @@ public class fortress extends ActionBarActivity {
                         j=-1;
                 }else
                 if (i>17 && i <24)
-                    textView.setText(String.valueOf(D.units.get(j)-D.new_units.get(j)));
+                    textView.setText(String.valueOf(Dunits.get(j)-D.new_units.get(j)));
 
             }
         }

@@ -101,14 +101,14 @@ public class fortressCastle extends ActionBarActivity {
                 texV.setText(String.valueOf(A.new_units.get(j)));
                 if(j==5){j=-1;}
             } else if(i>5 && i<12 ){
-                texV.setText(String.valueOf(A.units.get(j)-A.new_units.get(j)));
+                texV.setText(String.valueOf(Aunits.get(j)-A.new_units.get(j)));
                 if(j==5){j=-1;}
             } else if(i>11 && i<18 ){
                 texV.setText(String.valueOf(String.valueOf(D.new_units.get(j))));
                 if(j==5){j=-1;}
             } else if(i>17 && i<24 ){
 
-                texV.setText(String.valueOf(D.units.get(j)-D.new_units.get(j)));
+                texV.setText(String.valueOf(Dunits.get(j)-D.new_units.get(j)));
             }
             }
 
@@ -165,8 +165,8 @@ public class fortressCastle extends ActionBarActivity {
 
 
         // These lists are static and insert_ratio appends to them, so they are emptied here to
-        // keep exactly six rows when the activity is created again. print_output reads only units
-        // and new_units, so clearing the ratios before it does no harm.
+        // keep exactly six rows when the activity is created again. print_output reads only the input
+        // counts and new_units, so clearing the ratios before it does no harm.
         d_default.clear();
         a_default.clear();
         D.d_ratio.clear();

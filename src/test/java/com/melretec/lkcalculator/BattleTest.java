@@ -69,7 +69,9 @@ public class BattleTest {
 		String[] r = shown(intent);
 		assertEquals("Rounds: 2", r[0]);
 		assertEquals("0 0 0 0 0 0", r[1]);
+		assertEquals("0 0 0 30 0 20", r[2]);
 		assertEquals("0 0 0 0 1 0", r[3]);
+		assertEquals("0 10 0 0 9 0", r[4]);
 	}
 
 	@Test
@@ -80,6 +82,13 @@ public class BattleTest {
 		assertArrayEquals(new String[] {"Rounds: 1", "0 0 0 0 0 74", "0 0 0 0 0 26", "0 0 0 0 0 0", "0 0 5 0 0 0"},
 				shown(max));
 		assertEquals("0 0 0 0 0 71", shown(simulate(FortressVSFortress.class, 29, NONE, counts))[1]);
+	}
+
+	@Test
+	public void fortressAgainstFortressCountsLossesOverEveryRound() throws Exception {
+		assertArrayEquals(new String[] {"Rounds: 2", "0 0 0 0 0 1", "0 30 0 0 0 9", "0 0 0 0 0 0", "10 0 0 20 0 0"},
+				shown(simulate(FortressVSFortress.class, 0, NONE,
+						R.id.TASpade, 30, R.id.TACl, 10, R.id.TDLance, 10, R.id.TDArchi, 20)));
 	}
 
 	@Test
@@ -101,7 +110,9 @@ public class BattleTest {
 		String[] r = shown(castle);
 		assertEquals("Rounds: 2", r[0]);
 		assertEquals("0 0 0 0 0 0", r[1]);
+		assertEquals("0 30 0 0 0 10", r[2]);
 		assertEquals("1 0 0 0 0 0", r[3]);
+		assertEquals("9 0 0 20 0 0", r[4]);
 
 		Intent fort = simulate(FortressVSFortress.class, 30, new int[] {R.id.CNotte}, R.id.TACl, 100, R.id.TDBalestre, 5);
 		assertEquals(true, fort.getBooleanExtra("nightTime", false));
