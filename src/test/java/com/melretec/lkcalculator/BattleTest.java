@@ -66,12 +66,8 @@ public class BattleTest {
 		Intent intent = simulate(CastleVSFortress.class, 10, NONE,
 				R.id.TAArchi, 30, R.id.TACl, 20, R.id.TDSpade, 10, R.id.TDCp, 10);
 		assertEquals(fortressCastle.class.getName(), intent.getComponent().getClassName());
-		String[] r = shown(intent);
-		assertEquals("Rounds: 2", r[0]);
-		assertEquals("0 0 0 0 0 0", r[1]);
-		assertEquals("0 0 0 30 0 20", r[2]);
-		assertEquals("0 0 0 0 1 0", r[3]);
-		assertEquals("0 10 0 0 9 0", r[4]);
+		assertArrayEquals(new String[] {"Rounds: 2", "0 0 0 0 0 0", "0 0 0 30 0 20", "0 0 0 0 1 0", "0 10 0 0 9 0"},
+				shown(intent));
 	}
 
 	@Test
@@ -107,12 +103,8 @@ public class BattleTest {
 		Intent castle = simulate(CastleVSCastle.class, 2, new int[] {R.id.CFabbro, R.id.CNotte},
 				R.id.TASpade, 30, R.id.TACl, 10, R.id.TDLance, 10, R.id.TDArchi, 20);
 		assertEquals(true, castle.getBooleanExtra("nightTime", false));
-		String[] r = shown(castle);
-		assertEquals("Rounds: 2", r[0]);
-		assertEquals("0 0 0 0 0 0", r[1]);
-		assertEquals("0 30 0 0 0 10", r[2]);
-		assertEquals("1 0 0 0 0 0", r[3]);
-		assertEquals("9 0 0 20 0 0", r[4]);
+		assertArrayEquals(new String[] {"Rounds: 2", "0 0 0 0 0 0", "0 30 0 0 0 10", "1 0 0 0 0 0", "9 0 0 20 0 0"},
+				shown(castle));
 
 		Intent fort = simulate(FortressVSFortress.class, 30, new int[] {R.id.CNotte}, R.id.TACl, 100, R.id.TDBalestre, 5);
 		assertEquals(true, fort.getBooleanExtra("nightTime", false));
