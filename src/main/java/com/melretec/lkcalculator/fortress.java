@@ -145,8 +145,8 @@ public class fortress extends ActionBarActivity {
         //Check the units in order to see if rule 250 can be applied
         Fortress.rule250_calculation(D, A);
         //Declaration and definition of variables
-        ArrayList<Double> d_units;
-        ArrayList<Double> a_units;
+        ArrayList<Double> d_value;
+        ArrayList<Double> a_value;
         ArrayList<Double> a_loss;
         ArrayList<Double> d_loss;
         boolean rule250;
@@ -161,11 +161,11 @@ public class fortress extends ActionBarActivity {
             // depends on the armies at its start.
             rule250 = Fortress.rule250_calculation(D, A);
             //Compute play values for each ratio
-            d_units = Fortress.def_or_att_value(D, true);
-            a_units = Fortress.def_or_att_value(A, false);
+            d_value = Fortress.def_or_att_value(D, true);
+            a_value = Fortress.def_or_att_value(A, false);
             //Losses assignment
-            d_loss = Fortress.losses_def(d_units, a_units);
-            a_loss = Fortress.losses_att(d_units, a_units);
+            d_loss = Fortress.losses_def(d_value, a_value);
+            a_loss = Fortress.losses_att(d_value, a_value);
             //Update numbers of army
             D.update_units(d_loss, rule250);
             A.update_units(a_loss, rule250);
@@ -397,10 +397,10 @@ public class fortress extends ActionBarActivity {
             return tot_d_units <= 250 || tot_a_units <= 250;
         }
 
-        public static ArrayList<Integer> output_losses(ArrayList<Integer> b_b, ArrayList<Integer> a_b) {
+        public static ArrayList<Integer> output_losses(ArrayList<Integer> units, ArrayList<Integer> new_units) {
             ArrayList<Integer> out_losses = new ArrayList<Integer>();
             for (int i = 0; i < 6; i++) {
-                out_losses.add(b_b.get(i) - a_b.get(i));
+                out_losses.add(units.get(i) - new_units.get(i));
             }
             return out_losses;
         }
@@ -446,16 +446,15 @@ public class fortress extends ActionBarActivity {
          * Calculation of the defensive losses: attack value over defensive value, at most 1
          */
 
-        private static ArrayList<Double> losses_def(ArrayList<Double> Damager,ArrayList<Double> Defeato) {
+        private static ArrayList<Double> losses_def(ArrayList<Double> d_value,ArrayList<Double> a_value) {
 
             ArrayList<Double> d_loss = new ArrayList<Double>();
 
             for (int i = 0; i < 3 ; i++) {
-                // Damager holds the defensive values and Defeato the attack values, as battle
-                // passes them, so this is attack over defense. For example, 500 over 2000 gives
+                // Attack over defense, capped at 1. For example, 500 over 2000 gives
                 // 0.25. The defensive value includes 50 * Fortification, so the divisor is never
                 // zero while Fortification is positive.
-                d_loss.add(((Defeato.get(i)/Damager.get(i))>1)?1:Defeato.get(i)/Damager.get(i));
+                d_loss.add(((a_value.get(i)/d_value.get(i))>1)?1:a_value.get(i)/d_value.get(i));
             }
 
             Log.i("Losses Deff:",String.valueOf(d_loss));
@@ -465,14 +464,14 @@ public class fortress extends ActionBarActivity {
         /**
          * Calculation of the attack losses: defensive value over attack value, at most 1
          */
-        private static ArrayList<Double> losses_att(ArrayList<Double> Damager,ArrayList<Double> Defeato) {
+        private static ArrayList<Double> losses_att(ArrayList<Double> d_value,ArrayList<Double> a_value) {
 
             ArrayList<Double> a_loss = new ArrayList<Double>();
 
             for (int i = 0; i < 3 ; i++) {
                 // Defense over attack, capped at 1. A zero attack value with a positive defense
                 // gives Infinity, which the cap turns into 1.
-                a_loss.add(((Damager.get(i)/Defeato.get(i))>1)?1:Damager.get(i)/Defeato.get(i));
+                a_loss.add(((d_value.get(i)/a_value.get(i))>1)?1:d_value.get(i)/a_value.get(i));
             }
 
             Log.i("Losses Att:",String.valueOf(a_loss));
