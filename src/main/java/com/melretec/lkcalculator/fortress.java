@@ -115,7 +115,7 @@ public class fortress extends ActionBarActivity {
                         j=-1;
                 }else
                 if (i>11 && i <18) {
-                    textView.setText(String.valueOf((D.new_units.get(j))));
+                    textView.setText(String.valueOf(D.new_units.get(j)));
                     if (j==5)
                         j=-1;
                 }else

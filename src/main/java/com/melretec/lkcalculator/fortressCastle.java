@@ -104,7 +104,7 @@ public class fortressCastle extends ActionBarActivity {
                 texV.setText(String.valueOf(Aunits.get(j)-A.new_units.get(j)));
                 if(j==5){j=-1;}
             } else if(i>11 && i<18 ){
-                texV.setText(String.valueOf(String.valueOf(D.new_units.get(j))));
+                texV.setText(String.valueOf(D.new_units.get(j)));
                 if(j==5){j=-1;}
             } else if(i>17 && i<24 ){
 
@@ -387,7 +387,7 @@ static class Fortress {
 
         }
         // True when either side has 250 units or fewer in total.
-        return tot_d_units <= 250 ? true : tot_a_units <= 250;
+        return tot_d_units <= 250 || tot_a_units <= 250;
 
 
     }
@@ -419,7 +419,7 @@ static class Fortress {
             for (int j = 0; j < 3; j++) {
                 for (int i = 0; i < 6; i++) {
 
-                    value.set(j, value.get(j) + (double) D.units.get(i) * D.d_ratio.get(i).get(j));
+                    value.set(j, value.get(j) + D.units.get(i) * D.d_ratio.get(i).get(j));
 
                 }
                 // Walls add 50 per level to every defence column. At level 30 that is 1500 on top
@@ -431,7 +431,7 @@ static class Fortress {
             for (int j = 0; j < 3; j++) {
                 for (int i = 0; i < 6; i++) {
 
-                    value.set(j, value.get(j) + (double) D.units.get(i) * D.a_ratio.get(i).get(j));
+                    value.set(j, value.get(j) + D.units.get(i) * D.a_ratio.get(i).get(j));
 
                 }
             }

@@ -97,7 +97,7 @@ public class lordknightscpp extends ActionBarActivity {
 					t.setText(String.valueOf(Aunits.get(j)-A.new_units.get(j)));
 					if(j==5) {j=-1;} }
 				else if(i>11 && i<18) {//nuove unità difensive 
-					t.setText(String.valueOf(String.valueOf(D.new_units.get(j))));
+					t.setText(String.valueOf(D.new_units.get(j)));
 					if(j==5) {j=-1;} }
 				else if((i>17)&&(i<24)){ //perdite totali difensive
 					t.setText(String.valueOf(Dunits.get(j)-D.new_units.get(j)));
