@@ -29,8 +29,8 @@ public class Info extends Activity
                          switch(v.getId())
                          {
                          case R.id.home:
-                                 Intent impostazioni = new Intent(getApplicationContext(), Homepage.class);
-                                 startActivity(impostazioni);
+                                 Intent myIntent = new Intent(getApplicationContext(), Homepage.class);
+                                 startActivity(myIntent);
                                  // Finishing here keeps Info off the back stack, so Back from
                                  // Homepage does not return to it.
                                  Info.this.finish();

@@ -22,7 +22,7 @@ public class lordknightscpp extends ActionBarActivity {
 	static Boolean night = false;
 
 	/*
-	 * Flusso di funzionamento: dopo aver ricevuto i parametri di input da MainActivity,
+	 * Flusso di funzionamento: dopo aver ricevuto i parametri di input da CastleVSCastle,
 	 * viene effettivato il calcolo della battaglia e si procede alla stampa dell'output.
 	*/
 	@Override
