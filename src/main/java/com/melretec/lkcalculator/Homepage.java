@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 /**
  * Launcher screen. Its three buttons lead to the three input screens.
@@ -38,8 +37,8 @@ public class Homepage extends Activity
                  }
          };
          
-         ((Button) findViewById(R.id.bCastleVSCastle)).setOnClickListener(gestore);
-         ((Button) findViewById(R.id.bCastleVSFortress)).setOnClickListener(gestore);
-         ((Button) findViewById(R.id.bFortressVSFortress)).setOnClickListener(gestore);
+         findViewById(R.id.bCastleVSCastle).setOnClickListener(gestore);
+         findViewById(R.id.bCastleVSFortress).setOnClickListener(gestore);
+         findViewById(R.id.bFortressVSFortress).setOnClickListener(gestore);
 	}
 }
