@@ -19,7 +19,7 @@ public class Info extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.info);
 		
-		home=(ImageView) findViewById(R.id.home);
+		home=findViewById(R.id.home);
 		
 		 View.OnClickListener gestore = new View.OnClickListener()
          {
