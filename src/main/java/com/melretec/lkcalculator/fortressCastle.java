@@ -165,8 +165,8 @@ public class fortressCastle extends ActionBarActivity {
 
 
         // These lists are static and insert_ratio appends to them, so they are emptied here to
-        // keep exactly six rows when the activity is created again. print_output reads only the input
-        // counts and new_units, so clearing the ratios before it does no harm.
+        // keep exactly six rows when the activity is created again. print_output reads only the
+        // input counts and new_units, so clearing the ratios before it does no harm.
         d_default.clear();
         a_default.clear();
         D.d_ratio.clear();
